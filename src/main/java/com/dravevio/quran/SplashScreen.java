@@ -1,0 +1,85 @@
+package com.dravevio.quran;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.n;
+import com.dravevio.abdulbasit.R;
+import com.dravevio.quran.ViewUtils;
+
+public class SplashScreen extends Activity {
+
+    /**
+     * The progress view hides at this delay, and navigation happens 200 ms later.
+     */
+    private static final int SPLASH_DELAY_MS = 3000;
+
+    private void startSplash(){
+        final LinearLayout progressLayout = (LinearLayout) findViewById(R.id.lyt_progress);
+        progressLayout.setVisibility(LinearLayout.VISIBLE);
+        progressLayout.setAlpha(1);
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                ViewUtils.hideView(progressLayout);
+            }
+        }, SPLASH_DELAY_MS);
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent playIntent = new Intent(SplashScreen.this, PlayerActivity.class);
+
+                // Shows the ad if it has loaded. The ad's listener then starts the player, so the
+                // activity is not started twice here.
+                if (interstitialAd != null && interstitialAd.f())
+                    interstitialAd.h();
+                else
+                    startActivity(playIntent);
+
+                // Finished immediately, even while the ad is still showing.
+                finish();
+
+            }
+        }, SPLASH_DELAY_MS+200);
+    }
+
+    private com.google.android.gms.ads.j interstitialAd;
+
+    private void loadInterstitialAd(){
+        // Skips the request while one is loading or an ad is already loaded.
+        if (!interstitialAd.g() && !interstitialAd.f()) {
+            com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            interstitialAd.a(adRequest);
+        }
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_screen);
+
+        n.a(this, new com.google.android.gms.ads.c0.c_2() {
+            @Override
+            public void a(com.google.android.gms.ads.c0.b_2 initializationStatus) {
+            }
+        });
+
+        interstitialAd = new com.google.android.gms.ads.j(SplashScreen.this);
+        interstitialAd.a(getString(R.string.id_interstitial));
+        loadInterstitialAd();
+        interstitialAd.a(new com.google.android.gms.ads.b_2 (){
+            @Override
+            public void a() {
+                // Runs when the ad closes, so the player opens after it is dismissed.
+                loadInterstitialAd();
+                startActivity(new Intent(SplashScreen.this, PlayerActivity.class));
+            }
+        });
+
+        startSplash();
+    }
+}
