@@ -9,6 +9,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -277,7 +278,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
             try {
                 audioManager.abandonAudioFocus(focusListener);
                 audioManager.unregisterMediaButtonEventReceiver(mediaButtonReceiver);
-                b.q.b.a_2.a(this).a(headsetReceiver);
+                unregisterReceiver(headsetReceiver);
             }
             catch (IllegalArgumentException e){
                 e.printStackTrace();
@@ -294,8 +295,8 @@ public class PlayerService extends IntentService implements a0.c_2 {
     }
 
     /**
-     * Pauses on a local broadcast, registered through the local broadcast manager unregistered in
-     * stopPlayback. It never resumes playback.
+     * Pauses when audio becomes noisy, as when headphones are unplugged. Registered in onCreate and
+     * unregistered in stopPlayback. It never resumes playback.
      */
     BroadcastReceiver headsetReceiver = new BroadcastReceiver() {
         @Override
@@ -315,11 +316,8 @@ public class PlayerService extends IntentService implements a0.c_2 {
         public void onAudioFocusChange(int focusChange) {
             switch (focusChange) {
                 case AudioManager.AUDIOFOCUS_GAIN:
-                    // Restores full volume after ducking. Regaining focus also pauses if playing,
-                    // like a loss does.
+                    // Restores full volume after ducking.
                     player.a(1.0f);
-                    if (PlaybackState.playbackActive)
-                        pauseIfPlaying();
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS:
                     if (PlaybackState.playbackActive)
@@ -582,6 +580,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
         audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         mediaButtonReceiver = new ComponentName(getPackageName(), MediaButtonReceiver.class.getName());
         audioManager.registerMediaButtonEventReceiver(mediaButtonReceiver);
+        registerReceiver(headsetReceiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
 
 
         bandwidthMeter = new o();
