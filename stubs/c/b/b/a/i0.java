@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public class i0 implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
     private final MediaPlayer mediaPlayer = new MediaPlayer();
     private final ArrayList<a0.c_2> listeners = new ArrayList<>();
-    private boolean playWhenReady, prepared;
+    private boolean playWhenReady;
     private int state = 1;
 
     i0() {
@@ -19,7 +19,6 @@ public class i0 implements MediaPlayer.OnPreparedListener, MediaPlayer.OnComplet
 
     /** Prepares the source, which plays once ready if playWhenReady is set. */
     public void a(c.b.b.a.u0.q source) {
-        prepared = false;
         mediaPlayer.reset();
         try {
             mediaPlayer.setDataSource(source.uri.toString());
@@ -32,7 +31,6 @@ public class i0 implements MediaPlayer.OnPreparedListener, MediaPlayer.OnComplet
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        prepared = true;
         report(3);
     }
 
@@ -51,9 +49,8 @@ public class i0 implements MediaPlayer.OnPreparedListener, MediaPlayer.OnComplet
     }
 
     public void stop() {
-        if (prepared)
+        if (prepared())
             mediaPlayer.stop();
-        prepared = false;
         report(1);
     }
 
@@ -75,11 +72,16 @@ public class i0 implements MediaPlayer.OnPreparedListener, MediaPlayer.OnComplet
     }
 
     public long f() {
-        return prepared ? mediaPlayer.getDuration() : 0;
+        return prepared() ? mediaPlayer.getDuration() : 0;
     }
 
     public long g() {
-        return prepared ? mediaPlayer.getCurrentPosition() : 0;
+        return prepared() ? mediaPlayer.getCurrentPosition() : 0;
+    }
+
+    /** Ready or ended: the source is prepared. */
+    private boolean prepared() {
+        return state >= 3;
     }
 
     private void report(int newState) {
