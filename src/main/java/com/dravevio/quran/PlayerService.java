@@ -168,8 +168,9 @@ public class PlayerService extends IntentService implements a0.c_2 {
                 }
                 else {
                     ((PlayerActivity) PlaybackState.activity).showOfflineMessage();
-                    // With no network and no matching file, nothing is queued and the saved index
-                    // stays unchanged.
+                    // With no network and no matching file, nothing is queued, but the index is saved
+                    // so that the next command goes on from this surah.
+                    new PlaybackPrefs(getApplicationContext()).saveIndex(currentIndex);
                     return;
                 }
 
@@ -288,6 +289,8 @@ public class PlayerService extends IntentService implements a0.c_2 {
             PlayerService.this.stopService(intent);
             // Removes the notification as well, since true is passed.
             stopForeground(true);
+            if (mediaSession != null)
+                mediaSession.b();
         }
         catch (Exception e){
             e.printStackTrace();
@@ -311,19 +314,24 @@ public class PlayerService extends IntentService implements a0.c_2 {
             }
         }
     };
+    private boolean resumeOnFocusGain;
     private AudioManager.OnAudioFocusChangeListener focusListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override
         public void onAudioFocusChange(int focusChange) {
             switch (focusChange) {
                 case AudioManager.AUDIOFOCUS_GAIN:
-                    // Restores full volume after ducking.
+                    // Restores full volume after ducking, and resumes what a transient loss paused.
                     player.a(1.0f);
+                    if (resumeOnFocusGain && !player.G())
+                        togglePlayback();
+                    resumeOnFocusGain = false;
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS:
                     if (PlaybackState.playbackActive)
                         pauseIfPlaying();
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
+                    resumeOnFocusGain = PlaybackState.playbackActive && player.G();
                     if (PlaybackState.playbackActive)
                         pauseIfPlaying();
                     break;
@@ -341,6 +349,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
     // Notification
     NotificationManager notificationManager;
     p.g notificationBuilder;
+    MediaSessionCompat mediaSession;
     RemoteViews notificationView;
 
     private void showNotification() {
@@ -395,7 +404,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
             NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
             notificationManager.createNotificationChannel(notificationChannel);
 
-            MediaSessionCompat mediaSession = new MediaSessionCompat(getApplicationContext(), getString(R.string.app_name));
+            mediaSession = new MediaSessionCompat(getApplicationContext(), getString(R.string.app_name));
             mediaSession.a(3);
 
             notificationBuilder.a(new androidx.media.m.a_2.b_2()
@@ -674,9 +683,8 @@ public class PlayerService extends IntentService implements a0.c_2 {
         if (playWhenReady){
 
             if (!wakeLock.isHeld()){
-                // Acquired with a 60 s timeout, so it lapses on its own during long playback
-                // unless this runs again.
-                wakeLock.acquire(60000);
+                // Held with no timeout until playback pauses or stops, however long the surah.
+                wakeLock.acquire();
             }
         }
         else {

@@ -17,19 +17,21 @@ public class SplashScreen extends Activity {
      */
     private static final int SPLASH_DELAY_MS = 3000;
 
+    private final Handler handler = new Handler();
+
     private void startSplash(){
         final LinearLayout progressLayout = (LinearLayout) findViewById(R.id.lyt_progress);
         progressLayout.setVisibility(LinearLayout.VISIBLE);
         progressLayout.setAlpha(1);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ViewUtils.hideView(progressLayout);
             }
         }, SPLASH_DELAY_MS);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent playIntent = new Intent(SplashScreen.this, PlayerActivity.class);
@@ -81,5 +83,12 @@ public class SplashScreen extends Activity {
         });
 
         startSplash();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Drops the pending hide and navigation, so leaving during the splash opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -155,15 +155,17 @@ public class PlayerServiceTest {
     }
 
     @Test
-    public void seekBarFollowsPlaybackAndSeeksWhenDragged() {
+    public void seekBarFollowsPlaybackAndSeeksAndTheCpuStaysAwake() {
         click(R.id.play_pause);
         idle(3);
         SeekBar seekBar = (SeekBar) screen.findViewById(R.id.seek_bar);
         assertEquals(60000, seekBar.getMax());
         assertEquals(3000, seekBar.getProgress());
-        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 30000, true);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 1000, true);
         idle(0);
-        assertEquals(30000, media.getCurrentPositionRaw());
+        assertEquals(1000, media.getCurrentPositionRaw());
+        idle(58);
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test
@@ -175,7 +177,7 @@ public class PlayerServiceTest {
 
         String downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/";
         String[] files = {"IhsanApps/Abdulbasitwarch/01", "IhsanApps/Abdulbasitwarch/001", "DraveVio/Abdulbasitwarch/1",
-                "IhsanApps/Abdulbasitwarch/002", "DraveVio/Abdulbasitwarch/2", "DraveVio/Abdulbasitwarch/3"};
+                "IhsanApps/Abdulbasitwarch/002", "DraveVio/Abdulbasitwarch/2", "DraveVio/Abdulbasitwarch/3", "DraveVio/Abdulbasitwarch/5"};
         for (int i = 0; i < files.length; i++) {
             files[i] = downloads + files[i] + ".mp3";
             new File(files[i]).getParentFile().mkdirs();
@@ -187,10 +189,13 @@ public class PlayerServiceTest {
         assertPlaying(files[3], 1);
         click(R.id.next);
         assertPlaying(files[5], 2);
+        click(R.id.next);
+        click(R.id.next);
+        assertPlaying(files[6], 4);
     }
 
     @Test
-    public void audioFocusDucksAndPausesAndHeadphonesUnpluggedPause() {
+    public void audioFocusDucksPausesAndResumesAndHeadphonesUnpluggedPause() {
         click(R.id.play_pause);
         AudioManager.OnAudioFocusChangeListener focus = shadowOf(app.getSystemService(AudioManager.class)).getLastAudioFocusRequest().listener;
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
@@ -198,7 +203,12 @@ public class PlayerServiceTest {
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertEquals(1f, media.getLeftVolume(), 0);
         assertTrue(media.isReallyPlaying());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertFalse(media.isReallyPlaying());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertTrue(media.isReallyPlaying());
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertFalse(media.isReallyPlaying());
 
         tapAction(1);

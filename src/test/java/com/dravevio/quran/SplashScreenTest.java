@@ -42,4 +42,11 @@ public class SplashScreenTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
     }
+
+    @Test
+    public void leavingDuringTheSplashOpensNothing() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3300));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
 }

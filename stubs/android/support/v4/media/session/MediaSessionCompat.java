@@ -15,4 +15,9 @@ public class MediaSessionCompat {
     public void a(int flags) {
         session.setFlags(flags);
     }
+
+    /** Releases the session. */
+    public void b() {
+        session.release();
+    }
 }
