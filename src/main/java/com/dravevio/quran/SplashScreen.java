@@ -87,7 +87,7 @@ public class SplashScreen extends Activity {
 
     @Override
     protected void onDestroy() {
-        // Drops the pending hide and navigation, so leaving during the splash opens nothing.
+        // Drops the pending hide and navigation, so Back during the splash opens nothing.
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
