@@ -21,9 +21,10 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.PowerManager;
 import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.widget.RemoteViews;
 
-import androidx.core.app.p;
+import androidx.core.app.NotificationCompat;
 import androidx.media.session.MediaButtonReceiver;
 
 import c.b.b.a.a0;
@@ -105,17 +106,17 @@ public class PlayerService extends IntentService implements a0.c_2 {
                 // Action index 1 is the play or pause button, because showNotification adds
                 // previous, toggle, next and close in that order. Reordering those actions breaks
                 // this swap.
-                notificationBuilder.b_4.remove(1);  // remove the play or pause
+                notificationBuilder.mActions.remove(1);  // remove the play or pause
                 Intent intent = new Intent(PlayerService.this, PlayerService.class);
                 intent.setAction(ACTION_TOGGLE);
                 PendingIntent playPauseIntent = PendingIntent.getService(PlayerService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 if (!playing) {
-                    notificationBuilder.b_4.add(1, new p.b_2(R.drawable.ic_play_arrow_white_24dp, "Play", playPauseIntent));
+                    notificationBuilder.mActions.add(1, new NotificationCompat.Action(R.drawable.ic_play_arrow_white_24dp, "Play", playPauseIntent));
                     ((PlayerActivity) PlaybackState.activity).setPlayingState(false);
 
                 } else {
-                    notificationBuilder.b_4.add(1, new p.b_2(R.drawable.ic_pause_white_24dp, "Pause", playPauseIntent));
+                    notificationBuilder.mActions.add(1, new NotificationCompat.Action(R.drawable.ic_pause_white_24dp, "Pause", playPauseIntent));
                     ((PlayerActivity) PlaybackState.activity).setPlayingState(true);
                 }
 
@@ -131,7 +132,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
             }
             // Reposts under the same id 101 as startForeground, so this replaces the foreground
             // notification instead of adding a second one.
-            notificationManager.notify(101, notificationBuilder.a());
+            notificationManager.notify(101, notificationBuilder.build());
 
         }
         catch (Exception e){
@@ -290,7 +291,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
             // Removes the notification as well, since true is passed.
             stopForeground(true);
             if (mediaSession != null)
-                mediaSession.b();
+                mediaSession.release();
         }
         catch (Exception e){
             e.printStackTrace();
@@ -348,7 +349,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
 
     // Notification
     NotificationManager notificationManager;
-    p.g notificationBuilder;
+    NotificationCompat.Builder notificationBuilder;
     MediaSessionCompat mediaSession;
     RemoteViews notificationView;
 
@@ -386,14 +387,14 @@ public class PlayerService extends IntentService implements a0.c_2 {
         Bitmap iconBig = BitmapFactory.decodeResource(getResources(), R.drawable.khalid);
         int iconSmall = R.drawable.ic_notification;
 
-        notificationBuilder = new p.g(this)
-                .a(iconBig)
-                .c((CharSequence) PlaybackState.reciterName)
-                .f(Color.WHITE).a(contentIntent)
-                .g(iconSmall)
-                .e((CharSequence) (verses.get(currentIndex).getFrenchName()+" "+verses.get(currentIndex).getName()))
-                .c(channelId)
-                .h(true);
+        notificationBuilder = new NotificationCompat.Builder(this)
+                .setLargeIcon(iconBig)
+                .setContentTitle(PlaybackState.reciterName)
+                .setColor(Color.WHITE).setContentIntent(contentIntent)
+                .setSmallIcon(iconSmall)
+                .setTicker(verses.get(currentIndex).getFrenchName()+" "+verses.get(currentIndex).getName())
+                .setChannelId(channelId)
+                .setOnlyAlertOnce(true);
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -405,19 +406,19 @@ public class PlayerService extends IntentService implements a0.c_2 {
             notificationManager.createNotificationChannel(notificationChannel);
 
             mediaSession = new MediaSessionCompat(getApplicationContext(), getString(R.string.app_name));
-            mediaSession.a(3);
+            mediaSession.setFlags(3);
 
-            notificationBuilder.a(new androidx.media.m.a_2.b_2()
-                    .a(true)
-                    .a(new int[] {1,3}).
-                            a(MediaButtonReceiver.a(getApplicationContext(), 1L)))
-                    .a(new p.b_2(R.drawable.ic_skip_previous_black_24dp, "Prvious", previousIntent))
-                    .a(new p.b_2(R.drawable.ic_pause_white_24dp, "Pause", toggleIntent))
-                    .a(new p.b_2(R.drawable.ic_skip_next_black_24dp, "Next", nextIntent))
-                    .a(new p.b_2(R.drawable.ic_close_white_24dp, "Close", pcloseIntent));
+            notificationBuilder.setStyle(new androidx.media.app.NotificationCompat.MediaStyle()
+                    .setShowCancelButton(true)
+                    .setShowActionsInCompactView(new int[] {1,3}).
+                            setCancelButtonIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(getApplicationContext(), PlaybackStateCompat.ACTION_STOP)))
+                    .addAction(new NotificationCompat.Action(R.drawable.ic_skip_previous_black_24dp, "Prvious", previousIntent))
+                    .addAction(new NotificationCompat.Action(R.drawable.ic_pause_white_24dp, "Pause", toggleIntent))
+                    .addAction(new NotificationCompat.Action(R.drawable.ic_skip_next_black_24dp, "Next", nextIntent))
+                    .addAction(new NotificationCompat.Action(R.drawable.ic_close_white_24dp, "Close", pcloseIntent));
 
-            notificationBuilder.c((CharSequence) PlaybackState.reciterName);
-            notificationBuilder.b((CharSequence) (verses.get(currentIndex).getFrenchName()+" "+verses.get(currentIndex).getName()));
+            notificationBuilder.setContentTitle(PlaybackState.reciterName);
+            notificationBuilder.setContentText(verses.get(currentIndex).getFrenchName()+" "+verses.get(currentIndex).getName());
 
 
         } else {
@@ -431,18 +432,18 @@ public class PlayerService extends IntentService implements a0.c_2 {
             notificationView.setTextViewText(R.id.status_bar_track_name, verses.get(currentIndex).getFrenchName()+" "+verses.get(currentIndex).getName());
             notificationView.setTextViewText(R.id.status_bar_artist_name, (CharSequence) PlaybackState.reciterName);
 
-            notificationBuilder.c(notificationView);
-            notificationBuilder.b(notificationView);
+            notificationBuilder.setCustomContentView(notificationView);
+            notificationBuilder.setCustomBigContentView(notificationView);
         }
         // Id 101 must match the id that updatePlayState reposts under.
-        startForeground(101, notificationBuilder.a());
+        startForeground(101, notificationBuilder.build());
         updateNotificationText();
     }
 
     private void updateNotificationText() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationBuilder.c((CharSequence) PlaybackState.reciterName);
-            notificationBuilder.b((CharSequence) (verses.get(currentIndex).getFrenchName()+" "+verses.get(currentIndex).getName()));
+            notificationBuilder.setContentTitle(PlaybackState.reciterName);
+            notificationBuilder.setContentText(verses.get(currentIndex).getFrenchName()+" "+verses.get(currentIndex).getName());
 
         } else {
             notificationView.setTextViewText(R.id.status_bar_track_name, verses.get(currentIndex).getFrenchName()+" "+verses.get(currentIndex).getName());
@@ -469,11 +470,11 @@ public class PlayerService extends IntentService implements a0.c_2 {
     }
 
     @Override
-    protected void onHandleIntent(@androidx.annotation.i0 Intent intent) {
+    protected void onHandleIntent(@androidx.annotation.Nullable Intent intent) {
     }
 
     @Override
-    public int onStartCommand(@androidx.annotation.i0 Intent intent, int flags, int startId) {
+    public int onStartCommand(@androidx.annotation.Nullable Intent intent, int flags, int startId) {
 
         // Load data
 
