@@ -6,7 +6,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.dravevio.abdulbasit.R;
 import com.dravevio.quran.ViewUtils;
 
@@ -38,8 +43,8 @@ public class SplashScreen extends Activity {
 
                 // Shows the ad if it has loaded. The ad's listener then starts the player, so the
                 // activity is not started twice here.
-                if (interstitialAd != null && interstitialAd.f())
-                    interstitialAd.h();
+                if (interstitialAd != null && interstitialAd.isLoaded())
+                    interstitialAd.show();
                 else
                     startActivity(playIntent);
 
@@ -50,13 +55,13 @@ public class SplashScreen extends Activity {
         }, SPLASH_DELAY_MS+200);
     }
 
-    private com.google.android.gms.ads.j interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private void loadInterstitialAd(){
         // Skips the request while one is loading or an ad is already loaded.
-        if (!interstitialAd.g() && !interstitialAd.f()) {
-            com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-            interstitialAd.a(adRequest);
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
     }
     @Override
@@ -64,18 +69,18 @@ public class SplashScreen extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
 
-        n.a(this, new com.google.android.gms.ads.c0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.c0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        interstitialAd = new com.google.android.gms.ads.j(SplashScreen.this);
-        interstitialAd.a(getString(R.string.id_interstitial));
+        interstitialAd = new InterstitialAd(SplashScreen.this);
+        interstitialAd.setAdUnitId(getString(R.string.id_interstitial));
         loadInterstitialAd();
-        interstitialAd.a(new com.google.android.gms.ads.b_2 (){
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Runs when the ad closes, so the player opens after it is dismissed.
                 loadInterstitialAd();
                 startActivity(new Intent(SplashScreen.this, PlayerActivity.class));

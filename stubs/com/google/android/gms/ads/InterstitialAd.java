@@ -1,4 +1,4 @@
-// Stand-in for the ad service's interstitial j; a plain stand-in, no network. A load is ready on the
+// Stand-in for the ad service's interstitial ad; a plain stand-in, no network. A load is ready on the
 // main thread's next turn; showing closes the ad at once and leaves it unloaded.
 package com.google.android.gms.ads;
 
@@ -6,18 +6,17 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class j {
+public class InterstitialAd {
     private boolean loading, loaded;
-    private b_2 listener;
+    private AdListener listener;
 
-    public j(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** The ad unit's id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         loading = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -28,22 +27,22 @@ public class j {
         });
     }
 
-    public boolean g() {
+    public boolean isLoading() {
         return loading;
     }
 
-    public boolean f() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void h() {
+    public void show() {
         if (loaded) {
             loaded = false;
-            listener.a();
+            listener.onAdClosed();
         }
     }
 
-    public void a(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 }
