@@ -3,7 +3,7 @@ package com.dravevio.quran;
 import android.app.Application;
 
 import com.dravevio.quran.PlaybackState;
-import com.onesignal.z1;
+import com.onesignal.OneSignal;
 
 public class ApplicationClass extends Application {
 
@@ -11,7 +11,7 @@ public class ApplicationClass extends Application {
     public void onCreate() {
         super.onCreate();
         // Configures the push-notification client before playback state is initialised.
-        z1.p(this).a(z1.m0.Notification).d(true).a();
+        OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsAreDisabled(true).init();
         PlaybackState.initialize(getApplicationContext());
     }
 }

@@ -23,7 +23,7 @@ public class SplashScreenTest {
     @Test
     public void appStartInitialisesPushClientAndReciter() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ApplicationClass);
-        assertEquals(1, ShadowLog.getLogsForTag("z1").size());
+        assertEquals(1, ShadowLog.getLogsForTag("OneSignal").size());
         assertEquals("عبد الباسط عبد الصمد", PlaybackState.reciterName);
     }
 
