@@ -31,8 +31,8 @@ public class PlayerActivity extends Activity implements View.OnClickListener,
         @Override
         public void run() {
             if (PlaybackState.playbackActive && PlayerService.player != null) {
-                seekBar.setMax((int) PlayerService.player.f());
-                seekBar.setProgress((int) PlayerService.player.g());
+                seekBar.setMax((int) PlayerService.player.getDuration());
+                seekBar.setProgress((int) PlayerService.player.getCurrentPosition());
                 progressHandler.postDelayed(this, 1000);
             }
         }
@@ -96,7 +96,7 @@ public class PlayerActivity extends Activity implements View.OnClickListener,
     @Override
     public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
         if (fromUser && PlayerService.player != null)
-            PlayerService.player.a((long) progress);
+            PlayerService.player.seekTo(progress);
     }
 
     @Override

@@ -27,15 +27,12 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 import androidx.media.session.MediaButtonReceiver;
 
-import c.b.b.a.a0;
-import c.b.b.a.i0;
-import c.b.b.a.j0;
-import c.b.b.a.k;
-import c.b.b.a.u0.h0;
-import c.b.b.a.x0.o;
-import c.b.b.a.x0.q;
-import c.b.b.a.y;
-import c.b.b.a.y0.f0;
+import com.google.android.exoplayer2.*;
+import com.google.android.exoplayer2.extractor.*;
+import com.google.android.exoplayer2.source.*;
+import com.google.android.exoplayer2.trackselection.*;
+import com.google.android.exoplayer2.upstream.*;
+import com.google.android.exoplayer2.util.Util;
 
 import com.dravevio.abdulbasit.R;
 import com.dravevio.quran.PlaybackState;
@@ -54,7 +51,7 @@ import org.json.JSONObject;
  * Foreground audio service that plays one surah at a time from a static list. It listens to the
  * player's state changes to drive notifications, wake lock and repeat or shuffle handling.
  */
-public class PlayerService extends IntentService implements a0.c_2 {
+public class PlayerService extends IntentService implements Player.EventListener {
 
     public static final String ACTION_TOGGLE = "action.ACTION_TOGGLE";
     public static final String ACTION_PLAY = "action.ACTION_PLAY";
@@ -81,13 +78,13 @@ public class PlayerService extends IntentService implements a0.c_2 {
     private static final String TYPE_KEY = "type";
     private static final String AYAT_KEY = "ayat";
 
-    public static i0 player;
+    public static SimpleExoPlayer player;
     ComponentName mediaButtonReceiver;
     AudioManager audioManager;
     PowerManager.WakeLock wakeLock;
-    c.b.b.a.x0.j.a_2 dataSourceFactory;
-    o bandwidthMeter;
-    c.b.b.a.p0.h trackSelector;
+    DataSource.Factory dataSourceFactory;
+    DefaultBandwidthMeter bandwidthMeter;
+    ExtractorsFactory extractorsFactory;
     Surah currentVerse;
     String verseUrl, verseId, verseName, verseNameFr, verseType, verseAyat;
     Bitmap albumArt;
@@ -148,10 +145,10 @@ public class PlayerService extends IntentService implements a0.c_2 {
         newTrack = true;
         // Built again for every track with an empty user agent, replacing the factory made in
         // onCreate.
-        dataSourceFactory = new q(getApplicationContext(),
-                f0.c(getApplicationContext(), ""), bandwidthMeter);
+        dataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(),
+                Util.getUserAgent(getApplicationContext(), ""), bandwidthMeter);
 
-        c.b.b.a.u0.q mediaSource;
+        ExtractorMediaSource mediaSource;
         System.out.println("INDEX =  "+ currentIndex + " SIZE = " + String.valueOf(currentIndex).length());
 
             // offline: fall back to a downloaded file, trying the zero-padded names first
@@ -159,13 +156,13 @@ public class PlayerService extends IntentService implements a0.c_2 {
                 // Offline lookup tries the one-based surah number with one leading zero, then two,
                 // then none. For index 4 that is "05.mp3", then "005.mp3", then "5.mp3".
                 if(!isNetworkAvailable() && new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/IhsanApps/Abdulbasitwarch/0" + (currentIndex+1) + ".mp3").exists()) {
-                    mediaSource = new c.b.b.a.u0.q(Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/IhsanApps/Abdulbasitwarch/0" + (currentIndex + 1) + ".mp3"), dataSourceFactory, trackSelector, null, null);
+                    mediaSource = new ExtractorMediaSource(Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/IhsanApps/Abdulbasitwarch/0" + (currentIndex + 1) + ".mp3"), dataSourceFactory, extractorsFactory, null, null);
                 }
                 else if(!isNetworkAvailable() && new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/IhsanApps/Abdulbasitwarch/00" + (currentIndex+1) + ".mp3").exists()) {
-                    mediaSource = new c.b.b.a.u0.q(Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/IhsanApps/Abdulbasitwarch/00" + (currentIndex + 1) + ".mp3"), dataSourceFactory, trackSelector, null, null);
+                    mediaSource = new ExtractorMediaSource(Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/IhsanApps/Abdulbasitwarch/00" + (currentIndex + 1) + ".mp3"), dataSourceFactory, extractorsFactory, null, null);
                 }
                 else if(!isNetworkAvailable() && new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/DraveVio/Abdulbasitwarch/" + (currentIndex+1) + ".mp3").exists()) {
-                    mediaSource = new c.b.b.a.u0.q(Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/DraveVio/Abdulbasitwarch/" + (currentIndex + 1) + ".mp3"), dataSourceFactory, trackSelector, null, null);
+                    mediaSource = new ExtractorMediaSource(Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/DraveVio/Abdulbasitwarch/" + (currentIndex + 1) + ".mp3"), dataSourceFactory, extractorsFactory, null, null);
                 }
                 else {
                     ((PlayerActivity) PlaybackState.activity).showOfflineMessage();
@@ -177,15 +174,15 @@ public class PlayerService extends IntentService implements a0.c_2 {
 
             } else {
                 // Online playback streams the URL stored as the surah's description.
-                mediaSource = new c.b.b.a.u0.q(Uri.parse(
-                        verses.get(currentIndex).getDescription()), dataSourceFactory, trackSelector, null, null);
+                mediaSource = new ExtractorMediaSource(Uri.parse(
+                        verses.get(currentIndex).getDescription()), dataSourceFactory, extractorsFactory, null, null);
             }
 
 
-        player.a(mediaSource);
+        player.prepare(mediaSource);
         // Starts playback as soon as the source is ready. The ready callback then raises the
         // notification because newTrack is set.
-        player.c(true);
+        player.setPlayWhenReady(true);
 
         ((PlayerActivity) PlaybackState.activity).setupSeekBar();
 
@@ -235,7 +232,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
     private void pauseIfPlaying(){
 
         try {
-            if (player.G())
+            if (player.getPlayWhenReady())
                 togglePlayback();
         }
         catch (Exception e){
@@ -250,13 +247,13 @@ public class PlayerService extends IntentService implements a0.c_2 {
      */
     private void togglePlayback(){
         boolean active = false;
-        if (player.G())
-            player.c(active);
+        if (player.getPlayWhenReady())
+            player.setPlayWhenReady(active);
         else
-            player.c(active = true);
+            player.setPlayWhenReady(active = true);
         PlaybackState.playWhenReady = active;
 
-        updatePlayState(player.G());
+        updatePlayState(player.getPlayWhenReady());
     }
     private void stopPlayback(Intent intent) {
 
@@ -270,9 +267,9 @@ public class PlayerService extends IntentService implements a0.c_2 {
             // pause.
             PlaybackState.playbackActive = false;
 
-            player.c(false);
+            player.setPlayWhenReady(false);
             player.stop();
-            player.d();
+            player.release();
             // Nulled so isPlaying reports false. Any later call that uses player before onCreate
             // runs again throws, and the surrounding catch blocks swallow it.
             player = null;
@@ -306,7 +303,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
-                if (player.G()) {
+                if (player.getPlayWhenReady()) {
                     togglePlayback();
                 }
             }
@@ -322,8 +319,8 @@ public class PlayerService extends IntentService implements a0.c_2 {
             switch (focusChange) {
                 case AudioManager.AUDIOFOCUS_GAIN:
                     // Restores full volume after ducking, and resumes what a transient loss paused.
-                    player.a(1.0f);
-                    if (resumeOnFocusGain && !player.G())
+                    player.setVolume(1.0f);
+                    if (resumeOnFocusGain && !player.getPlayWhenReady())
                         togglePlayback();
                     resumeOnFocusGain = false;
                     break;
@@ -332,14 +329,14 @@ public class PlayerService extends IntentService implements a0.c_2 {
                         pauseIfPlaying();
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                    resumeOnFocusGain = PlaybackState.playbackActive && player.G();
+                    resumeOnFocusGain = PlaybackState.playbackActive && player.getPlayWhenReady();
                     if (PlaybackState.playbackActive)
                         pauseIfPlaying();
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                     // Ducks to 20% volume instead of pausing for short interruptions that allow
                     // ducking.
-                    player.a(0.2f);
+                    player.setVolume(0.2f);
                     break;
             }
         }
@@ -450,7 +447,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
             notificationView.setTextViewText(R.id.status_bar_artist_name, (CharSequence) PlaybackState.reciterName);
         }
         // Throws if player is null. The caller's catch, if any, swallows the exception.
-        updatePlayState(player.G());
+        updatePlayState(player.getPlayWhenReady());
     }
 
 
@@ -466,7 +463,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
     }
 
     public static Boolean isPlaying(){
-        return player != null && player.G();
+        return player != null && player.getPlayWhenReady();
     }
 
     @Override
@@ -593,17 +590,17 @@ public class PlayerService extends IntentService implements a0.c_2 {
         registerReceiver(headsetReceiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
 
 
-        bandwidthMeter = new o();
-        c.b.b.a.w0.a_2.a_3 upstreamSource = new c.b.b.a.w0.a_2.a_3(bandwidthMeter);
-        c.b.b.a.w0.c_2 DataSource = new c.b.b.a.w0.c_2(upstreamSource);
+        bandwidthMeter = new DefaultBandwidthMeter();
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
 
         String userAgent = "audioapp";
-        dataSourceFactory = new q(getApplicationContext(), f0.c(getApplicationContext(), userAgent), bandwidthMeter);
+        dataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), Util.getUserAgent(getApplicationContext(), userAgent), bandwidthMeter);
 
-        trackSelector = new c.b.b.a.p0.c_2();
+        extractorsFactory = new DefaultExtractorsFactory();
 
-        player = k.a(getApplicationContext(), DataSource);
-        player.a(this);
+        player = ExoPlayerFactory.newSimpleInstance(getApplicationContext(), trackSelector);
+        player.addListener(this);
 
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, PlayerService.class.getName());
@@ -616,47 +613,45 @@ public class PlayerService extends IntentService implements a0.c_2 {
     }
 
     @Override
-    public void a(j0 timeline, Object manifest, int reason) {}
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {}
 
     @Override
-    public void a(h0 trackGroups, c.b.b.a.w0.h trackSelections) {}
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {}
 
     @Override
-    public void a(boolean isLoading) {}
+    public void onLoadingChanged(boolean isLoading) {}
 
     @Override
-    public void a(c.b.b.a.i error) {}
+    public void onPlayerError(ExoPlaybackException error) {}
 
     @Override
-    public void a( y parameters) {}
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {}
 
     @Override
-    public void a() {}
+    public void onSeekProcessed() {}
 
     @Override
-    public void b(int repeatMode) {}
+    public void onRepeatModeChanged(int repeatMode) {}
 
     @Override
-    public void b( boolean shuffleModeEnabled) {}
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}
 
     @Override
-    public void e(int reason) {}
+    public void onPositionDiscontinuity(int reason) {}
 
 
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
-        // 4: playback ended
-        if (playbackState == 4){
+        if (playbackState == Player.STATE_ENDED){
 
-            player.a(0L);
+            player.seekTo(0L);
             playAfterEnd();
 
         }
 
-        // 3: ready to play
-        if (playbackState == 3 && playWhenReady){
+        if (playbackState == Player.STATE_READY && playWhenReady){
 
             // On the first ready state of a new track, the notification is created if missing, or
             // else refreshed.
@@ -677,7 +672,7 @@ public class PlayerService extends IntentService implements a0.c_2 {
 
             }
             else {
-                updatePlayState(player.G());
+                updatePlayState(player.getPlayWhenReady());
             }
         }
 

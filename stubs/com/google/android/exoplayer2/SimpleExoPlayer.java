@@ -1,24 +1,26 @@
-// Stand-in for the media player library's player i0, over android.media.MediaPlayer.
-package c.b.b.a;
+// Stand-in for the media player library's player, over android.media.MediaPlayer.
+package com.google.android.exoplayer2;
 
 import android.media.MediaPlayer;
+
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class i0 implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
+public class SimpleExoPlayer implements Player, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
     private final MediaPlayer mediaPlayer = new MediaPlayer();
-    private final ArrayList<a0.c_2> listeners = new ArrayList<>();
+    private final ArrayList<EventListener> listeners = new ArrayList<>();
     private boolean playWhenReady;
-    private int state = 1;
+    private int state = STATE_IDLE;
 
-    i0() {
+    SimpleExoPlayer() {
         mediaPlayer.setOnPreparedListener(this);
         mediaPlayer.setOnCompletionListener(this);
     }
 
     /** Prepares the source, which plays once ready if playWhenReady is set. */
-    public void a(c.b.b.a.u0.q source) {
+    public void prepare(ExtractorMediaSource source) {
         mediaPlayer.reset();
         try {
             mediaPlayer.setDataSource(source.uri.toString());
@@ -26,73 +28,72 @@ public class i0 implements MediaPlayer.OnPreparedListener, MediaPlayer.OnComplet
             throw new IllegalStateException(e);
         }
         mediaPlayer.prepareAsync();
-        report(2);
+        report(STATE_BUFFERING);
     }
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        report(3);
+        report(STATE_READY);
     }
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        report(4);
+        report(STATE_ENDED);
     }
 
-    public void c(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
         report(state);
     }
 
-    public boolean G() {
+    public boolean getPlayWhenReady() {
         return playWhenReady;
     }
 
     public void stop() {
         if (prepared())
             mediaPlayer.stop();
-        report(1);
+        report(STATE_IDLE);
     }
 
-    /** Releases the player. */
-    public void d() {
+    public void release() {
         mediaPlayer.release();
     }
 
-    public void a(float volume) {
+    public void setVolume(float volume) {
         mediaPlayer.setVolume(volume, volume);
     }
 
-    public void a(long positionMs) {
+    public void seekTo(long positionMs) {
         mediaPlayer.seekTo((int) positionMs);
     }
 
-    public void a(a0.c_2 listener) {
+    public void addListener(EventListener listener) {
         listeners.add(listener);
     }
 
-    public long f() {
+    public long getDuration() {
         return prepared() ? mediaPlayer.getDuration() : 0;
     }
 
-    public long g() {
+    public long getCurrentPosition() {
         return prepared() ? mediaPlayer.getCurrentPosition() : 0;
     }
 
     /** Ready or ended: the source is prepared. */
     private boolean prepared() {
-        return state >= 3;
+        return state >= STATE_READY;
     }
 
     private void report(int newState) {
         state = newState;
-        if (state == 3 && playWhenReady != mediaPlayer.isPlaying()) {
+        if (state == STATE_READY && playWhenReady != mediaPlayer.isPlaying()) {
             if (playWhenReady)
                 mediaPlayer.start();
             else
                 mediaPlayer.pause();
         }
-        for (a0.c_2 listener : new ArrayList<>(listeners))
-            listener.a(playWhenReady, state);
+        for (EventListener listener : new ArrayList<>(listeners))
+            listener.onPlayerStateChanged(playWhenReady, state);
     }
 }

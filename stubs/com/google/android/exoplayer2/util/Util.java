@@ -1,11 +1,11 @@
-// Stand-in for the media player library's utilities y0.f0: the user agent.
-package c.b.b.a.y0;
+// Stand-in for the media player library's utilities: the user agent.
+package com.google.android.exoplayer2.util;
 
 import android.content.Context;
 import android.os.Build;
 
-public class f0 {
-    public static String c(Context context, String applicationName) {
+public class Util {
+    public static String getUserAgent(Context context, String applicationName) {
         String version = "?";
         try {
             version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

@@ -1,0 +1,9 @@
+// Stand-in for the media player library's data source factory; MediaPlayer opens sources itself.
+package com.google.android.exoplayer2.upstream;
+
+import android.content.Context;
+
+public class DefaultDataSourceFactory implements DataSource.Factory {
+    public DefaultDataSourceFactory(Context context, String userAgent, DefaultBandwidthMeter bandwidthMeter) {
+    }
+}
