@@ -2,7 +2,6 @@ package com.dravevio.quran;
 
 import android.app.Application;
 
-import com.dravevio.quran.PlaybackState;
 import com.onesignal.OneSignal;
 
 public class ApplicationClass extends Application {

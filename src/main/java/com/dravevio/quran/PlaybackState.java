@@ -1,6 +1,5 @@
 package com.dravevio.quran;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.dravevio.abdulbasit.R;
@@ -11,7 +10,7 @@ import com.dravevio.abdulbasit.R;
 public class PlaybackState {
 
     /** The player screen on display, set by its onCreate. */
-    public static Activity activity;
+    public static PlayerActivity activity;
     public static boolean playWhenReady;
     public static boolean playbackActive;
     public static String reciterName;

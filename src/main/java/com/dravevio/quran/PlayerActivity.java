@@ -45,10 +45,10 @@ public class PlayerActivity extends Activity implements View.OnClickListener,
         PlaybackState.activity = this;
         PlayerService.savedIndex = new PlaybackPrefs(getApplicationContext()).loadIndex();
 
-        songTitle = (TextView) findViewById(R.id.song_title);
-        songType = (TextView) findViewById(R.id.song_type);
-        seekBar = (SeekBar) findViewById(R.id.seek_bar);
-        playPauseButton = (Button) findViewById(R.id.play_pause);
+        songTitle = findViewById(R.id.song_title);
+        songType = findViewById(R.id.song_type);
+        seekBar = findViewById(R.id.seek_bar);
+        playPauseButton = findViewById(R.id.play_pause);
         playPauseButton.setOnClickListener(this);
         findViewById(R.id.previous).setOnClickListener(this);
         findViewById(R.id.next).setOnClickListener(this);

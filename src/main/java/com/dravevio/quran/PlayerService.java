@@ -35,7 +35,6 @@ import com.google.android.exoplayer2.upstream.*;
 import com.google.android.exoplayer2.util.Util;
 
 import com.dravevio.abdulbasit.R;
-import com.dravevio.quran.PlaybackState;
 
 import java.io.File;
 import java.io.IOException;
@@ -110,20 +109,20 @@ public class PlayerService extends IntentService implements Player.EventListener
 
                 if (!playing) {
                     notificationBuilder.mActions.add(1, new NotificationCompat.Action(R.drawable.ic_play_arrow_white_24dp, "Play", playPauseIntent));
-                    ((PlayerActivity) PlaybackState.activity).setPlayingState(false);
+                    PlaybackState.activity.setPlayingState(false);
 
                 } else {
                     notificationBuilder.mActions.add(1, new NotificationCompat.Action(R.drawable.ic_pause_white_24dp, "Pause", playPauseIntent));
-                    ((PlayerActivity) PlaybackState.activity).setPlayingState(true);
+                    PlaybackState.activity.setPlayingState(true);
                 }
 
             } else {
                 if (playing) {
                     notificationView.setImageViewResource(R.id.imageView_noti_play, R.drawable.ic_pause_white_24dp);
-                    ((PlayerActivity) PlaybackState.activity).setPlayingState(true);
+                    PlaybackState.activity.setPlayingState(true);
                 } else {
                     notificationView.setImageViewResource(R.id.imageView_noti_play, R.drawable.ic_play_arrow_white_24dp);
-                    ((PlayerActivity) PlaybackState.activity).setPlayingState(false);
+                    PlaybackState.activity.setPlayingState(false);
 
                 }
             }
@@ -165,7 +164,7 @@ public class PlayerService extends IntentService implements Player.EventListener
                     mediaSource = new ExtractorMediaSource(Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/DraveVio/Abdulbasitwarch/" + (currentIndex + 1) + ".mp3"), dataSourceFactory, extractorsFactory, null, null);
                 }
                 else {
-                    ((PlayerActivity) PlaybackState.activity).showOfflineMessage();
+                    PlaybackState.activity.showOfflineMessage();
                     // With no network and no matching file, nothing is queued, but the index is saved
                     // so that the next command goes on from this surah.
                     new PlaybackPrefs(getApplicationContext()).saveIndex(currentIndex);
@@ -184,10 +183,10 @@ public class PlayerService extends IntentService implements Player.EventListener
         // notification because newTrack is set.
         player.setPlayWhenReady(true);
 
-        ((PlayerActivity) PlaybackState.activity).setupSeekBar();
+        PlaybackState.activity.setupSeekBar();
 
-        ((PlayerActivity) PlaybackState.activity).setSongTitle("سورة "+verses.get(currentIndex).getName());
-        ((PlayerActivity) PlaybackState.activity).setSongType(verses.get(currentIndex).getRevelationType() + " عدد آياتها " + verses.get(currentIndex).getVerseCount());
+        PlaybackState.activity.setSongTitle("سورة "+verses.get(currentIndex).getName());
+        PlaybackState.activity.setSongType(verses.get(currentIndex).getRevelationType() + " عدد آياتها " + verses.get(currentIndex).getVerseCount());
 
         // Persists the index so onStartCommand can restore it when the service restarts.
         new PlaybackPrefs(getApplicationContext()).saveIndex(currentIndex);
@@ -258,8 +257,8 @@ public class PlayerService extends IntentService implements Player.EventListener
     private void stopPlayback(Intent intent) {
 
         if (PlaybackState.playbackActive){
-            ((PlayerActivity) PlaybackState.activity).setPlayingState(false);
-            ((PlayerActivity) PlaybackState.activity).stopAnimation();
+            PlaybackState.activity.setPlayingState(false);
+            PlaybackState.activity.stopAnimation();
         }
 
         try {
@@ -427,7 +426,7 @@ public class PlayerService extends IntentService implements Player.EventListener
             notificationView.setImageViewResource(R.id.imageView_noti_play, R.drawable.ic_pause_white_24dp);
 
             notificationView.setTextViewText(R.id.status_bar_track_name, verses.get(currentIndex).getFrenchName()+" "+verses.get(currentIndex).getName());
-            notificationView.setTextViewText(R.id.status_bar_artist_name, (CharSequence) PlaybackState.reciterName);
+            notificationView.setTextViewText(R.id.status_bar_artist_name, PlaybackState.reciterName);
 
             notificationBuilder.setCustomContentView(notificationView);
             notificationBuilder.setCustomBigContentView(notificationView);
@@ -444,7 +443,7 @@ public class PlayerService extends IntentService implements Player.EventListener
 
         } else {
             notificationView.setTextViewText(R.id.status_bar_track_name, verses.get(currentIndex).getFrenchName()+" "+verses.get(currentIndex).getName());
-            notificationView.setTextViewText(R.id.status_bar_artist_name, (CharSequence) PlaybackState.reciterName);
+            notificationView.setTextViewText(R.id.status_bar_artist_name, PlaybackState.reciterName);
         }
         // Throws if player is null. The caller's catch, if any, swallows the exception.
         updatePlayState(player.getPlayWhenReady());
@@ -491,7 +490,7 @@ public class PlayerService extends IntentService implements Player.EventListener
                     break;
                 case ACTION_STOP:
                     stopPlayback(intent);
-                    ((PlayerActivity) PlaybackState.activity).incrementSurahIndex();
+                    PlaybackState.activity.incrementSurahIndex();
                     break;
                 case ACTION_TOGGLE:
                     togglePlayback();
@@ -658,9 +657,9 @@ public class PlayerService extends IntentService implements Player.EventListener
             if (newTrack) {
                 newTrack = false;
 
-                ((PlayerActivity) PlaybackState.activity).setPlayingState(true);
+                PlaybackState.activity.setPlayingState(true);
 
-                ((PlayerActivity) PlaybackState.activity).startProgressUpdates();
+                PlaybackState.activity.startProgressUpdates();
                 PlaybackState.playbackActive = true;
 
                 if (notificationBuilder == null){

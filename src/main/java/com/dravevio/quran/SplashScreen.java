@@ -13,7 +13,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.dravevio.abdulbasit.R;
-import com.dravevio.quran.ViewUtils;
 
 public class SplashScreen extends Activity {
 
@@ -25,7 +24,7 @@ public class SplashScreen extends Activity {
     private final Handler handler = new Handler();
 
     private void startSplash(){
-        final LinearLayout progressLayout = (LinearLayout) findViewById(R.id.lyt_progress);
+        final LinearLayout progressLayout = findViewById(R.id.lyt_progress);
         progressLayout.setVisibility(LinearLayout.VISIBLE);
         progressLayout.setAlpha(1);
 
