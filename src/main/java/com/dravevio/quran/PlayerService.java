@@ -172,9 +172,9 @@ public class PlayerService extends IntentService implements Player.EventListener
                 }
 
             } else {
-                // Online playback streams the URL stored as the surah's description.
+                // Online playback streams the surah's URL.
                 mediaSource = new ExtractorMediaSource(Uri.parse(
-                        verses.get(currentIndex).getDescription()), dataSourceFactory, extractorsFactory, null, null);
+                        verses.get(currentIndex).getUrl()), dataSourceFactory, extractorsFactory, null, null);
             }
 
 

@@ -1,7 +1,7 @@
 package com.dravevio.quran;
 
 /**
- * One surah of dravevio.json. The description is the url of its recitation.
+ * One surah of dravevio.json, with the url of its recitation.
  */
 public class Surah {
 
@@ -32,7 +32,7 @@ public class Surah {
         return type;
     }
 
-    public String getDescription() {
+    public String getUrl() {
         return url;
     }
 }
