@@ -402,7 +402,7 @@ public class PlayerService extends IntentService implements Player.EventListener
             notificationManager.createNotificationChannel(notificationChannel);
 
             mediaSession = new MediaSessionCompat(getApplicationContext(), getString(R.string.app_name));
-            mediaSession.setFlags(3);
+            mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
 
             notificationBuilder.setStyle(new androidx.media.app.NotificationCompat.MediaStyle()
                     .setShowCancelButton(true)
